@@ -1,0 +1,9 @@
+package com.melririx.delightfulfares.procedures;
+
+public class BrewingProcedureProcedure {
+	/**
+	 * Does nothing and takes no arguments.
+	 */
+	public static void execute() {
+	}
+}
