@@ -1,5 +1,6 @@
 package com.melririx.delightfulfares;
 
+import com.melririx.delightfulfares.init.DelightfulFaresModBlockEntities;
 import com.melririx.delightfulfares.init.DelightfulFaresModBlocks;
 
 import net.minecraft.client.renderer.item.ItemProperties;
@@ -64,5 +65,6 @@ public class KettleModelProperties {
 	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent
 	public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+		event.registerBlockEntityRenderer(DelightfulFaresModBlockEntities.KETTLE.get(), KettleFluidRenderer::new);
 	}
 }

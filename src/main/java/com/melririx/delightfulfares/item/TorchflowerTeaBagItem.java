@@ -1,0 +1,12 @@
+package com.melririx.delightfulfares.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with default properties and no behaviour of its own.
+ */
+public class TorchflowerTeaBagItem extends Item {
+    public TorchflowerTeaBagItem() {
+        super(new Item.Properties());
+    }
+}

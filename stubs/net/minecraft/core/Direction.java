@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Direction.
+package net.minecraft.core;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum Direction implements StringRepresentable {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private static final Direction[] BY_ROTATION = {SOUTH, WEST, NORTH, EAST};
+    private final int stepX, stepY, stepZ;
+
+    Direction(int stepX, int stepY, int stepZ) {
+        this.stepX = stepX;
+        this.stepY = stepY;
+        this.stepZ = stepZ;
+    }
+
+    public static Direction fromYRot(double yRot) { return BY_ROTATION[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
+
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+
+    public int getStepX() { return stepX; }
+
+    public int getStepY() { return stepY; }
+
+    public int getStepZ() { return stepZ; }
+
+    public String getSerializedName() { return name().toLowerCase(); }
+
+    @Override
+    public String toString() { return getSerializedName(); }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        if (id.isEmpty() || !id.substring(colon + 1).matches("[a-z0-9_./-]+") || !id.substring(0, Math.max(colon, 0)).matches("[a-z0-9_.-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + id);
+        return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(colon == 0 ? "minecraft" : id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getPath() { return path; }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}
