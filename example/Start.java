@@ -30,7 +30,7 @@ public class Start {
         print("recipe serializers", BuiltInRegistries.RECIPE_SERIALIZER);
         for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
             CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            System.out.println("creative tab " + id + " \"" + tab.getDisplayName().getString() + "\":");
+            System.out.println("creative tab " + id + " \"" + tab.getDisplayName().getString() + "\", icon " + tab.getIconItem() + ":");
             for (ItemStack stack : tab.getDisplayItems())
                 System.out.println("  " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + " \"" + stack.getHoverName().getString() + "\"");
         }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -21,8 +20,6 @@ public class CompoundTag implements Tag {
     public boolean contains(String key) { return tags.containsKey(key); }
 
     public void remove(String key) { tags.remove(key); }
-
-    public Set<String> getAllKeys() { return tags.keySet(); }
 
     public boolean isEmpty() { return tags.isEmpty(); }
 

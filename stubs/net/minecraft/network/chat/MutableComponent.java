@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's MutableComponent: a literal or a translated key, with its formatting.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
@@ -11,7 +8,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final String text;
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String key, Object[] args, String text) {
         this.key = key;
@@ -19,12 +15,7 @@ public class MutableComponent implements Component {
         this.text = text;
     }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        style.add(format);
-        return this;
-    }
-
-    public List<ChatFormatting> getStyle() { return style; }
+    public MutableComponent withStyle(ChatFormatting format) { return this; }
 
     @Override
     public String getString() {

@@ -39,8 +39,6 @@ public abstract class Level implements LevelAccessor {
 
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
-    public List<Player> players() { return players; }
-
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }

@@ -28,8 +28,6 @@ public final class FluidStack {
 
     public boolean isEmpty() { return this == EMPTY || fluid == Fluids.EMPTY || amount <= 0; }
 
-    public FluidStack copy() { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }
-
     public FluidStack copyWithAmount(int amount) { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }
 
     public Component getHoverName() { return Component.translatable(getFluid().getFluidType().getDescriptionId(this)); }

@@ -72,11 +72,6 @@ public class KettleBlockEntity extends BlockEntity implements Container, MenuPro
 	}
 
 	@Override
-	public int getContainerSize() {
-		return stacks.size();
-	}
-
-	@Override
 	public ItemStack getItem(int index) {
 		return stacks.get(index);
 	}
