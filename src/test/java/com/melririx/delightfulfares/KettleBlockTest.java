@@ -103,7 +103,9 @@ class KettleBlockTest {
     @Test
     void theRendererDrawsATintedBoxWhoseTopRisesWithTheAmount() {
         KettleBlockEntity kettle = world.placeKettle(pos, "delightful_fares:red_tea", 500);
-        assertEquals(1f / 16 + 0.5f * 5 / 16, top(kettle).positions.stream().map(v -> v.y).max(Float::compare).get(), 1e-6);
+        BufferBuilder half = top(kettle);
+        assertEquals(1f / 16 + 0.5f * 5 / 16, half.positions.stream().map(v -> v.y).max(Float::compare).get(), 1e-6);
+        assertEquals(0xB0 / 255f, half.colors.get(0).x, 1e-6);
         kettle.getFluidTank().setFluid(Fluids.WATER, 1000);
         BufferBuilder full = top(kettle);
         assertEquals(6f / 16, full.positions.stream().map(v -> v.y).max(Float::compare).get(), 1e-6);

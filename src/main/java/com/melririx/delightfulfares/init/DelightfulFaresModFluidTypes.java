@@ -8,6 +8,12 @@ import com.melririx.delightfulfares.fluid.types.HoneysuckleTeaFluidType;
 import com.melririx.delightfulfares.fluid.types.RedTeaFluidType;
 import com.melririx.delightfulfares.fluid.types.TorchflowerTeaFluidType;
 
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -45,6 +51,40 @@ public class DelightfulFaresModFluidTypes {
     public static final DeferredHolder<FluidType, FluidType> TORCHFLOWER_TEA_TYPE = REGISTRY.register("torchflower_tea",
             () -> new TorchflowerTeaFluidType());
 
+	/**
+	 * Client-only subscriber on the mod bus: every tea looks like water, tinted with its own
+	 * colour.
+	 */
+	@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class FluidTypesClientSideHandler {
+		@SubscribeEvent
+		public static void registerFluidTypeExtensions(RegisterClientExtensionsEvent event) {
+			event.registerFluidType(tinted(0xFFB0322A), RED_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFF3B2314), BLACK_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFF8DB255), GREEN_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFF8F7CC9), BELLFLOWER_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFFE8D36A), CHAMOMILE_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFFF2C98B), HONEYSUCKLE_TEA_TYPE.get());
+			event.registerFluidType(tinted(0xFFE8892E), TORCHFLOWER_TEA_TYPE.get());
+		}
 
+		private static IClientFluidTypeExtensions tinted(int tint) {
+			return new IClientFluidTypeExtensions() {
+				@Override
+				public ResourceLocation getStillTexture() {
+					return ResourceLocation.withDefaultNamespace("block/water_still");
+				}
 
+				@Override
+				public ResourceLocation getFlowingTexture() {
+					return ResourceLocation.withDefaultNamespace("block/water_flow");
+				}
+
+				@Override
+				public int getTintColor() {
+					return tint;
+				}
+			};
+		}
+	}
 }

@@ -1,41 +1,12 @@
 package com.melririx.delightfulfares.fluid.types;
 
-import com.melririx.delightfulfares.init.DelightfulFaresModFluidTypes;
-
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.event.RegisterClientExtensionsEvent;
-import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.fluids.FluidType;
 
 /**
- * Fluid type of green tea; on the client it looks like water, tinted.
+ * Fluid type of green tea, with default properties; its looks are registered on the client.
  */
-@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class GreenTeaFluidType extends FluidType {
 	public GreenTeaFluidType() {
 		super(FluidType.Properties.create());
-	}
-
-	@SubscribeEvent
-	public static void registerFluidTypeExtensions(RegisterClientExtensionsEvent event) {
-		event.registerFluidType(new IClientFluidTypeExtensions() {
-			@Override
-			public ResourceLocation getStillTexture() {
-				return ResourceLocation.withDefaultNamespace("block/water_still");
-			}
-
-			@Override
-			public ResourceLocation getFlowingTexture() {
-				return ResourceLocation.withDefaultNamespace("block/water_flow");
-			}
-
-			@Override
-			public int getTintColor() {
-				return 0xFF8DB255;
-			}
-		}, DelightfulFaresModFluidTypes.GREEN_TEA_TYPE.get());
 	}
 }
