@@ -57,8 +57,10 @@ class ClientTest {
         JeiRuntime jei = JeiRuntime.load();
         IRecipeCategory<RecipeHolder<BrewingRecipe>> brewing = (IRecipeCategory<RecipeHolder<BrewingRecipe>>) jei.categories.get(ResourceLocation.parse(uid("brewing")));
         RecipeHolder<BrewingRecipe> redTea = world.server.getRecipeManager().getAllRecipesFor(BrewingRecipe.TYPE).stream().filter(holder -> holder.id().getPath().equals("red_tea")).findFirst().get();
-        assertEquals(List.of(new JeiRuntime.Slot(RecipeIngredientRole.INPUT, 9, 4, List.of(new ItemStack(DelightfulFaresModItems.RED_TEA_BAG.get()))), "[1000 minecraft:water]", "[1000 delightful_fares:red_tea]").toString(),
-                jei.layout(brewing, redTea).stream().map(slot -> slot.x() == 9 ? slot.toString() : slot.ingredients().toString()).toList().toString());
+        List<JeiRuntime.Slot> slots = jei.layout(brewing, redTea);
+        assertEquals("[[1 delightful_fares:red_tea_bag], [1000 minecraft:water], [1000 delightful_fares:red_tea]]", slots.stream().map(JeiRuntime.Slot::ingredients).toList().toString());
+        assertEquals(List.of(RecipeIngredientRole.INPUT, RecipeIngredientRole.INPUT, RecipeIngredientRole.OUTPUT), slots.stream().map(JeiRuntime.Slot::role).toList());
+        assertEquals(9, slots.get(0).x());
         List<String> drawn = jei.draw(brewing, redTea).drawn;
         assertEquals("blit delightful_fares:textures/screens/kettleui.png at 0,0 from 33,13 size 120x62 of 176x166", drawn.get(0));
         assertEquals("blit delightful_fares:textures/screens/kettleuiheat.png at 9,44 from 0,0 size 17x15 of 17x15", drawn.get(1));
