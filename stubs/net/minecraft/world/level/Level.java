@@ -69,7 +69,8 @@ public abstract class Level implements LevelAccessor {
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity blockEntity = getBlockEntity(pos);
-        if (blockEntity != null && blockEntity.getUpdatePacket() != null) sentPackets.add(blockEntity.getUpdatePacket());
+        ClientboundBlockEntityDataPacket packet = blockEntity == null ? null : blockEntity.getUpdatePacket();
+        if (packet != null) sentPackets.add(packet);
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { particles.add(new Particle(particle, x, y, z)); }
