@@ -25,8 +25,6 @@ public class ServerLevel extends Level {
     @Override
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
 
-    public void addNewPlayer(ServerPlayer player) { players.add(player); }
-
     @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         if (ticks.stream().noneMatch(tick -> tick.pos.equals(pos) && tick.block == block)) ticks.add(new ScheduledTick(pos, block, gameTime + delay));

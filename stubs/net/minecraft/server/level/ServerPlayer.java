@@ -8,6 +8,5 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(ServerLevel level) {
         super(level);
-        level.addNewPlayer(this);
     }
 }

@@ -29,8 +29,6 @@ public abstract class Entity {
 
     public double getZ() { return z; }
 
-    public double distanceToSqr(double otherX, double otherY, double otherZ) { return (x - otherX) * (x - otherX) + (y - otherY) * (y - otherY) + (z - otherZ) * (z - otherZ); }
-
     public Direction getDirection() { return Direction.fromYRot(yRot); }
 
     public Vec3 getEyePosition(float partialTick) { return new Vec3(x, y + 1.62, z); }

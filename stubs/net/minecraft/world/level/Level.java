@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Level: block states, block entities, players and what was shown.
+// Stand-in for Minecraft's Level: block states, block entities and what was shown.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +28,6 @@ import net.neoforged.neoforge.capabilities.BlockCapability;
 public abstract class Level implements LevelAccessor {
     public final List<Particle> particles = new ArrayList<>();
     public final List<ClientboundBlockEntityDataPacket> sentPackets = new ArrayList<>();
-    protected final List<Player> players = new ArrayList<>();
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
@@ -78,11 +76,6 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-
-    public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
-        return players.stream().filter(player -> player.distanceToSqr(x, y, z) <= distance * distance)
-                .min(Comparator.comparingDouble(player -> player.distanceToSqr(x, y, z))).orElse(null);
-    }
 
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.getFrom(), step = context.getTo().add(from.scale(-1)).scale(1 / 256.0);

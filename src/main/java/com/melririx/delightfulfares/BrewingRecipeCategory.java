@@ -56,7 +56,7 @@ public class BrewingRecipeCategory implements IRecipeCategory<RecipeHolder<Brewi
      */
     private static final int INPUT_SLOT_2_X = 27, INPUT_SLOT_2_Y = 4;   // Second input (if exists)
     private static final int FLUID_INPUT_X = 81, FLUID_INPUT_Y = 13;    // Fluid input
-    private static final int OUTPUT_X = 89, OUTPUT_Y = 13;          // Fluid output
+    private static final int OUTPUT_X = 99, OUTPUT_Y = 13;          // Fluid output
     
     private final IDrawable background;
     private final IDrawable icon;

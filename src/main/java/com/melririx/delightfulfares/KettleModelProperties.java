@@ -26,7 +26,7 @@ public class KettleModelProperties {
 	@OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
-		// Model predicate mirrors custom model data values 1-8, otherwise 0
+		// Model predicate gives custom model data values 1-8 in eighths, as the game clamps it to 0-1, otherwise 0
 		event.enqueueWork(() -> ItemProperties.register(DelightfulFaresModBlocks.KETTLE.get().asItem(),
 				ResourceLocation.fromNamespaceAndPath("delightful_fares", "material"),
 				(itemStack, clientLevel, livingEntity, seed) -> {
@@ -36,25 +36,25 @@ public class KettleModelProperties {
 					// Stacks without custom model data also give 0.
 					CustomModelData cmd = itemStack.get(DataComponents.CUSTOM_MODEL_DATA);
 					if (cmd != null) {
-						// Only values 1 to 8 map to themselves. Any other value, including 0 or
+						// Only values 1 to 8 map to their eighths. Any other value, including 0 or
 						// negatives, gives 0.
 						int value = cmd.value();
 						if (value == 1) {
-							return 1.0f;
+							return 1 / 8.0f;
 						} else if (value == 2) {
-							return 2.0f;
+							return 2 / 8.0f;
 						} else if (value == 3) {
-							return 3.0f;
+							return 3 / 8.0f;
 						} else if (value == 4) {
-							return 4.0f;
+							return 4 / 8.0f;
 						} else if (value == 5) {
-							return 5.0f;
+							return 5 / 8.0f;
 						} else if (value == 6) {
-							return 6.0f;
+							return 6 / 8.0f;
 						} else if (value == 7) {
-							return 7.0f;
+							return 7 / 8.0f;
 						} else if (value == 8) {
-							return 8.0f;
+							return 8 / 8.0f;
 						}
 					}
 					// The default for missing data or values outside 1 to 8.

@@ -1,12 +1,14 @@
 package com.melririx.delightfulfares;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melririx.delightfulfares.init.DelightfulFaresModItems;
 import com.melririx.delightfulfares.recipe.BrewingRecipe;
 import com.melririx.delightfulfares.recipe.FluidTakeRecipe;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
@@ -30,12 +32,13 @@ class ClientTest {
     private static float material(Integer customModelData) {
         ItemStack kettle = new ItemStack(DelightfulFaresModItems.KETTLE.get());
         if (customModelData != null) kettle.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(customModelData));
-        return ItemProperties.getProperty(kettle, ResourceLocation.fromNamespaceAndPath("delightful_fares", "material")).unclampedCall(kettle, null, null, 0);
+        return ItemProperties.getProperty(kettle, ResourceLocation.fromNamespaceAndPath("delightful_fares", "material")).call(kettle, null, null, 0);
     }
 
     @Test
     void theMaterialPropertyFollowsCustomModelDataOneToEight() {
-        assertEquals(4, material(4));
+        assertEquals(0.5f, material(4));
+        assertEquals(8, IntStream.rangeClosed(1, 8).mapToObj(ClientTest::material).distinct().count());
         assertEquals(0, material(9));
         assertEquals(0, material(null));
     }
@@ -61,6 +64,9 @@ class ClientTest {
         assertEquals("[[1 delightful_fares:red_tea_bag], [1000 minecraft:water], [1000 delightful_fares:red_tea]]", slots.stream().map(JeiRuntime.Slot::ingredients).toList().toString());
         assertEquals(List.of(RecipeIngredientRole.INPUT, RecipeIngredientRole.INPUT, RecipeIngredientRole.OUTPUT), slots.stream().map(JeiRuntime.Slot::role).toList());
         assertEquals(9, slots.get(0).x());
+        for (JeiRuntime.Slot a : slots)
+            for (JeiRuntime.Slot b : slots)
+                assertTrue(a == b || Math.abs(a.x() - b.x()) >= 16 || Math.abs(a.y() - b.y()) >= 16, "16 px slots overlap");
         List<String> drawn = jei.draw(brewing, redTea).drawn;
         assertEquals("blit delightful_fares:textures/screens/kettleui.png at 0,0 from 33,13 size 120x62 of 176x166", drawn.get(0));
         assertEquals("blit delightful_fares:textures/screens/kettleuiheat.png at 9,44 from 0,0 size 17x15 of 17x15", drawn.get(1));

@@ -9,4 +9,6 @@ import net.minecraft.world.level.Level;
 
 public interface ClampedItemPropertyFunction {
     float unclampedCall(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed);
+
+    default float call(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) { return Math.max(0.0f, Math.min(1.0f, unclampedCall(stack, level, entity, seed))); }
 }

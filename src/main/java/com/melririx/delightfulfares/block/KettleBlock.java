@@ -87,7 +87,7 @@ public class KettleBlock extends Block implements EntityBlock {
 	@Override
 	public void setPlacedBy(Level world, BlockPos pos, BlockState blockstate, LivingEntity entity, ItemStack itemstack) {
 		super.setPlacedBy(world, pos, blockstate, entity, itemstack);
-		KettleBlockIsPlacedByProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ());
+		KettleBlockIsPlacedByProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), entity);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -28,7 +29,7 @@ import net.neoforged.neoforge.fluids.capability.IFluidHandler;
  * tank.
  */
 public class KettleBlockIsPlacedByProcedure {
-    public static void execute(LevelAccessor world, double x, double y, double z) {
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
         // Leaves when the block at the position is no longer the kettle.
         if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() != DelightfulFaresModBlocks.KETTLE.get())
             return;
@@ -37,20 +38,19 @@ public class KettleBlockIsPlacedByProcedure {
         BlockPos kettlePos = BlockPos.containing(x, y, z);
 
         if (world instanceof Level level) {
-            // The placer is not passed in, so the nearest player within 6 blocks, spectators
-            // included, is taken as the one who placed it.
-            Player localPlayer = level.getNearestPlayer(x, y, z, 6, false);
+            // The placer is passed in; anything but a player copies no fluid.
+            Player localPlayer = entity instanceof Player player ? player : null;
         
             if (localPlayer != null) {
                 ItemStack itemInHand = localPlayer.getMainHandItem();
                 
                 // The main hand counts only when it holds the kettle item; otherwise the off hand
-                // is read, whatever it holds.
+                // is read, and only when it holds the kettle item too.
                 if (itemInHand.isEmpty() || itemInHand.getItem() != level.getBlockState(kettlePos).getBlock().asItem()) {
                     itemInHand = localPlayer.getOffhandItem();
                 }
 
-                if (!itemInHand.isEmpty()) {
+                if (itemInHand.getItem() == level.getBlockState(kettlePos).getBlock().asItem()) {
                     CustomData customData = itemInHand.get(DataComponents.CUSTOM_DATA);
                     
                     if (customData != null) {
