@@ -34,7 +34,7 @@ public record BrewingRecipe(List<Ingredient> ingredients, Fluid fluidInput, Flui
     public static final MapCodec<BrewingRecipe> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
         return instance.group(Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(BrewingRecipe::ingredients), BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid_input").forGetter(BrewingRecipe::fluidInput), BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid_output").forGetter(BrewingRecipe::fluidOutput), Codec.INT.fieldOf("time").forGetter(BrewingRecipe::time)).apply(instance, BrewingRecipe::new);
     });
-    public static final StreamCodec<RegistryFriendlyByteBuf, BrewingRecipe> STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), (recipe) -> fromNetwork(recipe));
+    public static final StreamCodec<RegistryFriendlyByteBuf, BrewingRecipe> STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), (buf) -> fromNetwork(buf));
 
     @Override
     public boolean matches(RecipeInput input, Level level) {

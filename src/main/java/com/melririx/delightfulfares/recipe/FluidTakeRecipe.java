@@ -39,7 +39,7 @@ public record FluidTakeRecipe(Ingredient ingredient, Fluid fluidInput, int fluid
      * The network form is built by hand from toNetwork and fromNetwork, which must write and read
      * the same fields in the same order.
      */
-    public static final StreamCodec<RegistryFriendlyByteBuf, FluidTakeRecipe> STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), (recipe) -> fromNetwork(recipe));
+    public static final StreamCodec<RegistryFriendlyByteBuf, FluidTakeRecipe> STREAM_CODEC = StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), (buf) -> fromNetwork(buf));
 
     @Override
     public boolean matches(RecipeInput input, Level level) {
