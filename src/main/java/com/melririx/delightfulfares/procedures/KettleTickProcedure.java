@@ -114,7 +114,7 @@ public class KettleTickProcedure {
                         if (world instanceof Level level) {
 
                             // Use the FluidHandler capability to get the IFluidHandler instance
-                            IFluidHandler fluidHandler = (IFluidHandler) level.getCapability(Capabilities.FluidHandler.BLOCK, kettlePos, null);
+                            IFluidHandler fluidHandler = level.getCapability(Capabilities.FluidHandler.BLOCK, kettlePos, null);
                             
                             if (fluidHandler != null) {
                                 try {
@@ -136,7 +136,6 @@ public class KettleTickProcedure {
                                     RecipeManager recipeManager = level.getRecipeManager();
                                     // Effectively final copies so the filter lambda can capture
                                     // them.
-                                    final FluidStack finalFluid = fluid;
                                     final ItemStack finalItem0 = item0;
                                     final ItemStack finalItem1 = item1;
 
@@ -150,7 +149,7 @@ public class KettleTickProcedure {
                                             BrewingRecipe r = holder.value();
                                             
                                             // Check fluid input matches the fluid in the tank
-                                            if (!r.fluidInput().equals(finalFluid.getFluid())) return false;
+                                            if (!r.fluidInput().equals(fluid.getFluid())) return false;
 
                                             // Check items in the inventory match the recipe ingredients
                                             int requiredCount = r.ingredients().size();
@@ -328,7 +327,7 @@ public class KettleTickProcedure {
                         if (!item2.isEmpty()) {
                             // 2. Get Fluid Handler and Tank
                             try {
-                                IFluidHandler fluidHandler = (IFluidHandler) level.getCapability(Capabilities.FluidHandler.BLOCK, kettlePos, null);
+                                IFluidHandler fluidHandler = level.getCapability(Capabilities.FluidHandler.BLOCK, kettlePos, null);
 
                                 if (fluidHandler != null) {
                                     // Get tank 0 reflectively to set it later
@@ -343,7 +342,6 @@ public class KettleTickProcedure {
                                         FluidStack fluidInTank = (FluidStack) getFluidMethod.invoke(tank);
                                         
                                         RecipeManager recipeManager = level.getRecipeManager();
-                                        ItemStack containerItem = item2; // The item to act on (bucket or bottle)
 
                                         // ---------------------- POUR Logic (Item -> Fluid) ----------------------
                                         // Look for a recipe whose result (the filled container) is the held item
@@ -358,7 +356,7 @@ public class KettleTickProcedure {
                                                 FluidTakeRecipe r = holder.value();
                                                 
                                                 // Check if the item we hold is the recipe's filled result
-                                                boolean itemMatchesResult = r.result().getItem() == containerItem.getItem();
+                                                boolean itemMatchesResult = r.result().getItem() == item2.getItem();
                                                 
                                                 // Tank must be empty or hold the recipe's fluid
                                                 boolean fluidMatchesOrEmpty = fluidInTank.isEmpty() || (fluidInTank.getFluid() == r.fluidInput());
@@ -430,7 +428,7 @@ public class KettleTickProcedure {
                                                 FluidTakeRecipe r = holder.value();
                                                 
                                                 // Check if the item we hold is an ingredient (empty container)
-                                                boolean itemMatchesIngredient = r.ingredient().test(containerItem);
+                                                boolean itemMatchesIngredient = r.ingredient().test(item2);
                                                 
                                                 // Check if the fluid matches and if there is enough fluid to drain.
                                                 boolean fluidMatches = !fluidInTank.isEmpty() && (fluidInTank.getFluid() == r.fluidInput()) && (fluidInTank.getAmount() >= r.fluidDrain());

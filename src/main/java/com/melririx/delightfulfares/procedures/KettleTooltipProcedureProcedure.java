@@ -13,7 +13,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.api.distmarker.Dist;
@@ -35,7 +34,7 @@ public class KettleTooltipProcedureProcedure {
 			List<Component> tooltipLines = event.getToolTip(); // The list of lines to modify
 
 			// Check if the item is the Kettle block item
-			if (itemstack != null && tooltipLines != null && itemstack.getItem() == ((Block) DelightfulFaresModBlocks.KETTLE.get()).asItem()) {
+			if (itemstack != null && tooltipLines != null && itemstack.getItem() == DelightfulFaresModBlocks.KETTLE.get().asItem()) {
 				try {
                     boolean hasFluid = false;
                     int fluidAmount = 0; // Initialize fluid amount for logic below
