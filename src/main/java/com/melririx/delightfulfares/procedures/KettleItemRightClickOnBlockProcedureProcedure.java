@@ -102,7 +102,7 @@ public class KettleItemRightClickOnBlockProcedureProcedure {
                                     // Zaladuj plyn natychmiast do tanka
                                     fluidDetails.putString("id", worldFluidId);
                                     // A source always fills the tank to 1000 at once.
-                                    fluidDetails.putInt("amount", 1000); // Napelniamy do pelna
+                                    fluidDetails.putInt("amount", maxCapacity); // Napelniamy do pelna
                                     fluidTankTag.put("Fluid", fluidDetails);
                                     
                                     mainHandItem.set(DataComponents.CUSTOM_DATA, CustomData.of(mainTag));
