@@ -135,13 +135,13 @@ public class KettleFluidRenderer implements BlockEntityRenderer<BlockEntity> {
     
     /**
      * Emits one quad. For top faces, y1/z1 and y2/z2 pair as opposite edges. For side faces, y1 is
-     * the bottom and y2 the top. easyInverse reverses the vertex order.
+     * the bottom and y2 the top. inverted reverses the vertex order.
      */
     private void renderFace(Matrix4f matrix, VertexConsumer buffer, 
                            float x1, float x2, float y1, float y2, float z1, float z2,
                            float u1, float u2, float v1, float v2, 
                            float r, float g, float b, float a, int light,
-                           float normalX, float normalY, float normalZ, boolean isTopFace, boolean easyInverse) {
+                           float normalX, float normalY, float normalZ, boolean isTopFace, boolean inverted) {
         
         // Packed light holds block light in the low 16 bits and sky light in the high 16 bits.
         int blockLight = light & 0xFFFF;
@@ -150,7 +150,7 @@ public class KettleFluidRenderer implements BlockEntityRenderer<BlockEntity> {
         // Top/bottom quads vary z between rows. Side quads vary y, and V is flipped so texture v1
         // is at the top.
         if (isTopFace) {
-            if (easyInverse) {
+            if (inverted) {
                 // Inverted order for top/bottom faces (parallel to ground)
                 buffer.addVertex(matrix, x2, y1, z1)
                       .setColor(r, g, b, a)
@@ -203,7 +203,7 @@ public class KettleFluidRenderer implements BlockEntityRenderer<BlockEntity> {
             }
         } else {
             // The reversed order draws the same rectangle with the opposite facing.
-            if (easyInverse) {
+            if (inverted) {
                 // Inverted order for side faces
                 buffer.addVertex(matrix, x1, y2, z1)
                       .setColor(r, g, b, a)

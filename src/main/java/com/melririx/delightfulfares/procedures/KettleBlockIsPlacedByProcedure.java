@@ -39,15 +39,15 @@ public class KettleBlockIsPlacedByProcedure {
 
         if (world instanceof Level level) {
             // The placer is passed in; anything but a player copies no fluid.
-            Player localPlayer = entity instanceof Player player ? player : null;
+            Player placer = entity instanceof Player player ? player : null;
         
-            if (localPlayer != null) {
-                ItemStack itemInHand = localPlayer.getMainHandItem();
+            if (placer != null) {
+                ItemStack itemInHand = placer.getMainHandItem();
                 
                 // The main hand counts only when it holds the kettle item; otherwise the off hand
                 // is read, and only when it holds the kettle item too.
                 if (itemInHand.isEmpty() || itemInHand.getItem() != level.getBlockState(kettlePos).getBlock().asItem()) {
-                    itemInHand = localPlayer.getOffhandItem();
+                    itemInHand = placer.getOffhandItem();
                 }
 
                 if (itemInHand.getItem() == level.getBlockState(kettlePos).getBlock().asItem()) {

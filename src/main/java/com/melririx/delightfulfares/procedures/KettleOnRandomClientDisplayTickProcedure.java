@@ -17,22 +17,22 @@ public class KettleOnRandomClientDisplayTickProcedure {
 		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "heated")) {
 			// Without a facing property the value reads as an empty string, matches no branch, and
 			// no particle is shown.
-			if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty _getep
-					? blockstate.getValue(_getep)
+			if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty facingProperty
+					? blockstate.getValue(facingProperty)
 					: "").toString().equals("north")) {
 				// 0.4375 is 7/16 of a block up; the x or z offset picks the middle of the facing
 				// edge.
 				world.addParticle(ParticleTypes.WHITE_SMOKE, x + 0.5, y + 0.4375, z, 0, 0.1, 0);
-			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty _getep3
-					? blockstate.getValue(_getep3)
+			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty facingProperty
+					? blockstate.getValue(facingProperty)
 					: "").toString().equals("west")) {
 				world.addParticle(ParticleTypes.WHITE_SMOKE, x, y + 0.4375, z + 0.5, 0, 0.1, 0);
-			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty _getep6
-					? blockstate.getValue(_getep6)
+			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty facingProperty
+					? blockstate.getValue(facingProperty)
 					: "").toString().equals("east")) {
 				world.addParticle(ParticleTypes.WHITE_SMOKE, x + 1, y + 0.4375, z + 0.5, 0, 0.1, 0);
-			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty _getep9
-					? blockstate.getValue(_getep9)
+			} else if ((blockstate.getBlock().getStateDefinition().getProperty("facing") instanceof EnumProperty facingProperty
+					? blockstate.getValue(facingProperty)
 					: "").toString().equals("south")) {
 				world.addParticle(ParticleTypes.WHITE_SMOKE, x + 0.5, y + 0.4375, z + 1, 0, 0.1, 0);
 			}
