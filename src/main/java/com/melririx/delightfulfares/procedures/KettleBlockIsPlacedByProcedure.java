@@ -39,9 +39,7 @@ public class KettleBlockIsPlacedByProcedure {
 
         if (world instanceof Level level) {
             // The placer is passed in; anything but a player copies no fluid.
-            Player placer = entity instanceof Player player ? player : null;
-        
-            if (placer != null) {
+            if (entity instanceof Player placer) {
                 ItemStack itemInHand = placer.getMainHandItem();
                 
                 // The main hand counts only when it holds the kettle item; otherwise the off hand
